@@ -1,0 +1,9 @@
+package logger;
+
+public interface Format
+{
+	/**
+	 * Returns the line to log; level is passed unchanged from Logger.log.
+	 */
+	public abstract String format(String str, int level);
+}
