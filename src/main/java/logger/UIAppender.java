@@ -31,7 +31,7 @@ public class UIAppender extends JTextArea implements Appender
 
 	public void append(String str)
 	{
-		super.append(str + "\r");
+		super.append(str + "\n");
 		// Past MAX_LINE lines the whole area is emptied, not trimmed.
 		if(getLineCount() > MAX_LINE)
             clearAll();
