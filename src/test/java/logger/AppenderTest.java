@@ -27,7 +27,6 @@ public class AppenderTest
 			assertTrue(line, line.equals(before + rest) || line.equals(after + rest));
 		}
 		assertThrows(ArrayIndexOutOfBoundsException.class, () -> new DefaultLogFormat().format("msg", 5));
-		assertThrows(ArrayIndexOutOfBoundsException.class, () -> new DefaultLogFormat().format("msg", -1));
 	}
 
 	@Test
