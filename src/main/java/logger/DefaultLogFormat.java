@@ -15,11 +15,11 @@ public class DefaultLogFormat
 	{
 		format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 		levels = (new String[] {
-			"DEBUG", "INFOR", "WARNING", "ERROR", "FATA"
+			"DEBUG", "INFOR", "WARNING", "ERROR", "FATAL"
 		});
 	}
 
-	public String format(String logString, int level)
+	public synchronized String format(String logString, int level)
 	{
 		// level indexes levels, so only 0 to 4 work; any other value throws
 		// ArrayIndexOutOfBoundsException.

@@ -32,7 +32,7 @@ public class Logger
 	/**
 	 * Returns the cached logger for module, creating it on first request.
 	 */
-	public static Logger getLogger(String module)
+	public static synchronized Logger getLogger(String module)
 	{
 		if(loggers.containsKey(module))
 			return loggers.get(module);
@@ -151,7 +151,7 @@ public class Logger
 
 		public void print(Object ob)
 		{
-			Logger.this.log(ob.toString(), 1);
+			Logger.this.log(String.valueOf(ob), 1);
 		}
 
 		public void print(String s)
@@ -214,7 +214,7 @@ public class Logger
 
 		public void println(Object ob)
 		{
-			Logger.this.log(ob.toString(), 1);
+			Logger.this.log(String.valueOf(ob), 1);
 			println();
 		}
 

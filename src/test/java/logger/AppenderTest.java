@@ -17,7 +17,7 @@ public class AppenderTest
 	public void defaultFormatGivesDateLabelAndMessage()
 	{
 		SimpleDateFormat date = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-		String[] labels = {"DEBUG", "INFOR", "WARNING", "ERROR", "FATA"};
+		String[] labels = {"DEBUG", "INFOR", "WARNING", "ERROR", "FATAL"};
 		for(int level = 0; level < labels.length; level++)
 		{
 			String before = date.format(new Date());

@@ -66,7 +66,8 @@ public class LoggerTest
 		out.println(7);
 		out.print(new char[] {'x', 'y'});
 		out.println();
-		assertEquals("stream 1a\nstream 17\nstream 1x\nstream 1y\n", ui.getText());
+		out.println((Object) null);
+		assertEquals("stream 1a\nstream 17\nstream 1x\nstream 1y\nstream 1null\n", ui.getText());
 	}
 
 	@Test
