@@ -45,11 +45,11 @@ public class Logger
 	{
 		this.logmdl = "full";
 		this.logmdl = logmdl;
-		// out sends print and println calls into log at level 1 (INFOR).
+		// out sends print and println calls into log at INFOR.
 		out = new SystemPrintStream();
 		lockStream = new Object();
-		// Level 0 is DEBUG; level only picks the label for log(String) and filters nothing.
-		level = 0;
+		// level only picks the label for log(String) and filters nothing.
+		level = DEBUG;
 		console = new ConsoleAppender();
 		lsappenders = new Vector<Appender>();
 	}
@@ -151,12 +151,12 @@ public class Logger
 
 		public void print(Object ob)
 		{
-			Logger.this.log(String.valueOf(ob), 1);
+			Logger.this.log(String.valueOf(ob), INFOR);
 		}
 
 		public void print(String s)
 		{
-			Logger.this.log(s, 1);
+			Logger.this.log(s, INFOR);
 		}
 
 		/**
@@ -173,39 +173,39 @@ public class Logger
 			for(int index = 0; index < length; index++)
 			{
 				char c = chars[index];
-				Logger.this.log("" + c, 1);
+				Logger.this.log("" + c, INFOR);
 			}
 
 		}
 
 		public void print(double d)
 		{
-			Logger.this.log("" + d, 1);
+			Logger.this.log("" + d, INFOR);
 		}
 
 		public void print(char c)
 		{
-			Logger.this.log("" + c, 1);
+			Logger.this.log("" + c, INFOR);
 		}
 
 		public void print(float f)
 		{
-			Logger.this.log("" + f, 1);
+			Logger.this.log("" + f, INFOR);
 		}
 
 		public void print(int i)
 		{
-			Logger.this.log("" + i, 1);
+			Logger.this.log("" + i, INFOR);
 		}
 
 		public void print(boolean b)
 		{
-			Logger.this.log("" + b, 1);
+			Logger.this.log("" + b, INFOR);
 		}
 
 		public void print(long l)
 		{
-			Logger.this.log("" + l, 1);
+			Logger.this.log("" + l, INFOR);
 		}
 
 		public void println()
@@ -214,13 +214,13 @@ public class Logger
 
 		public void println(Object ob)
 		{
-			Logger.this.log(String.valueOf(ob), 1);
+			Logger.this.log(String.valueOf(ob), INFOR);
 			println();
 		}
 
 		public void println(String s)
 		{
-			Logger.this.log(s, 1);
+			Logger.this.log(s, INFOR);
 			println();
 		}
 
@@ -235,7 +235,7 @@ public class Logger
 			for(int index = 0; index < length; index++)
 			{
 				char c = chars[index];
-				Logger.this.log("" + c, 1);
+				Logger.this.log("" + c, INFOR);
 			}
 
 			println();
@@ -243,37 +243,37 @@ public class Logger
 
 		public void println(double d)
 		{
-			Logger.this.log("" + d, 1);
+			Logger.this.log("" + d, INFOR);
 			println();
 		}
 
 		public void println(char c)
 		{
-			Logger.this.log("" + c, 1);
+			Logger.this.log("" + c, INFOR);
 			println();
 		}
 
 		public void println(float f)
 		{
-			Logger.this.log("" + f, 1);
+			Logger.this.log("" + f, INFOR);
 			println();
 		}
 
 		public void println(int i)
 		{
-			Logger.this.log("" + i, 1);
+			Logger.this.log("" + i, INFOR);
 			println();
 		}
 
 		public void println(boolean b)
 		{
-			Logger.this.log("" + b, 1);
+			Logger.this.log("" + b, INFOR);
 			println();
 		}
 
 		public void println(long l)
 		{
-			Logger.this.log("" + l, 1);
+			Logger.this.log("" + l, INFOR);
 			println();
 		}
 

@@ -16,8 +16,7 @@ public class UIAppender extends JTextArea implements Appender
 
 	public UIAppender(Color backColor, Color foreColor)
 	{
-		// Style 1 equals Font.BOLD.
-		setFont(new Font("Tahoma", 1, 11));
+		setFont(new Font("Tahoma", Font.BOLD, 11));
 		setBackground(backColor);
 		setForeground(foreColor);
 		// Read-only, so text changes only through append and clearAll.
