@@ -14,9 +14,9 @@ public class DefaultLogFormat
 	public DefaultLogFormat()
 	{
 		format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-		levels = (new String[] {
+		levels = new String[] {
 			"DEBUG", "INFOR", "WARNING", "ERROR", "FATAL"
-		});
+		};
 	}
 
 	public synchronized String format(String logString, int level)

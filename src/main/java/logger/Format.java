@@ -5,5 +5,5 @@ public interface Format
 	/**
 	 * Returns the line to log; level is passed unchanged from Logger.log.
 	 */
-	public abstract String format(String str, int level);
+	public String format(String str, int level);
 }

@@ -43,7 +43,6 @@ public class Logger
 
 	private Logger(String logmdl)
 	{
-		this.logmdl = "full";
 		this.logmdl = logmdl;
 		// out sends print and println calls into log at INFOR.
 		out = new SystemPrintStream();
@@ -168,11 +167,8 @@ public class Logger
 			{
 				return;
 			}
-			char chars[] = s;
-			int length = chars.length;
-			for(int index = 0; index < length; index++)
+			for(char c : s)
 			{
-				char c = chars[index];
 				Logger.this.log("" + c, INFOR);
 			}
 
@@ -230,11 +226,8 @@ public class Logger
 			{
 				return;
 			}
-			char chars[] = s;
-			int length = chars.length;
-			for(int index = 0; index < length; index++)
+			for(char c : s)
 			{
-				char c = chars[index];
 				Logger.this.log("" + c, INFOR);
 			}
 
