@@ -26,7 +26,7 @@ public class Logger
 	protected Object lockStream;
 	protected PrintStream out;
 	protected int level;
-	private String logmdl;
+	private String module;
 	private Appender console;
 
 	/**
@@ -41,9 +41,9 @@ public class Logger
 		return newLogger;
 	}
 
-	private Logger(String logmdl)
+	private Logger(String module)
 	{
-		this.logmdl = logmdl;
+		this.module = module;
 		// out sends print and println calls into log at INFOR.
 		out = new SystemPrintStream();
 		lockStream = new Object();
@@ -83,7 +83,7 @@ public class Logger
 		if(format != null)
 			str = format.format(str, level);
 		// The module name is put before every line, with or without a format.
-		str = logmdl + " " + str;
+		str = module + " " + str;
 		for (Appender appender : lsappenders) {
 			appender.append(str);			
 		}
